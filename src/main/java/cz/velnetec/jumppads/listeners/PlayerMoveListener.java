@@ -1,0 +1,64 @@
+package cz.velnetec.jumppads.listeners;
+
+import cz.velnetec.jumppads.JumpPads;
+import cz.velnetec.jumppads.objects.EditingPlayer;
+import cz.velnetec.jumppads.objects.JumpPadObject;
+import cz.velnetec.jumppads.objects.VectorExtra;
+
+import org.bukkit.Location;
+import org.bukkit.Particle;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.util.Vector;
+
+public class PlayerMoveListener implements Listener {
+
+    private final JumpPads main;
+
+    public PlayerMoveListener(JumpPads main) {
+        this.main = main;
+    }
+
+
+    @EventHandler
+    public void onMove(PlayerMoveEvent e) {
+        Player p = e.getPlayer();
+        Location loc1 = e.getTo().clone().getBlock().getLocation();
+        Location loc2 = e.getFrom().clone().getBlock().getLocation();
+        loc1.setPitch(0.0f); loc1.setYaw(0.0f);
+        loc2.setPitch(0.0f); loc2.setYaw(0.0f);
+        if (loc1.equals(loc2))
+            return;
+
+        if (main.getStorageHandler().getEditingPlayers().containsKey(p.getUniqueId())) {
+            EditingPlayer player = main.getStorageHandler().getEditingPlayers().get(p.getUniqueId());
+            if (player.getLoc() == null) return;
+            if (player.getLoc().equals(loc1)) {
+                Vector velocity = p.getVelocity();
+                velocity.setX(player.getX()*player.getPower());
+                velocity.setY(player.getHeight());
+                velocity.setZ(player.getZ()*player.getPower());
+                p.setVelocity(velocity);
+                return;
+            }
+        }
+
+        if (main.getStorageHandler().getJumpPads().containsKey(loc1)) {
+            VectorExtra vector = main.getStorageHandler().getJumpPads().get(loc1).getVectorExtra();
+            Vector velocity = p.getVelocity();
+            velocity.setX(vector.getX()*vector.getPower());
+            velocity.setY(vector.getY());
+            velocity.setZ(vector.getZ()*vector.getPower());
+            p.setVelocity(velocity);
+            if (main.getCfg().getConfiguration().getBoolean("settings.particles.onLaunch.enabled",true)) {
+                p.spawnParticle(Particle.valueOf(main.getCfg().getString("settings.particles.onLaunch.particle","CLOUD")),p.getLocation(),main.getCfg().getInt("settings.particles.onLaunch.count",6),0.0d,0.25d,0.0d);
+            }
+            if (main.getCfg().getConfiguration().getBoolean("settings.sounds.launch.enabled",true)) {
+                p.playSound(p.getLocation(),Sound.valueOf(main.getCfg().getString("settings.sounds.launch.sound","ENTITY_BAT_TAKEOFF")),main.getCfg().getConfiguration().getLong("settings.sounds.launch.volume",10),main.getCfg().getConfiguration().getLong("settings.sounds.launch.pitch",1));
+            }
+        }
+    }
+}
