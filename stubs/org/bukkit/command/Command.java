@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit/Spigot API (see the README).
+package org.bukkit.command;
+
+public abstract class Command {
+}

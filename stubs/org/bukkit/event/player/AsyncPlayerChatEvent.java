@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit/Spigot API (see the README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    private final String message;
+
+    public AsyncPlayerChatEvent(Player who, String message) {
+        super(who);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
