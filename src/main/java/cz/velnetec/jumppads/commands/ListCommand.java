@@ -47,7 +47,7 @@ public class ListCommand {
 
         List<String> jumppads = getMain().getStorageHandler().getJumppadNames();
 
-        if (first > jumppads.size()) {
+        if (first >= jumppads.size()) {
             MessagesHandler.NO_JUMPPAD_FOUND.sendMsg(p);
             return;
         }

@@ -32,6 +32,10 @@ public class DatabaseHandler {
                 loc.getX(), loc.getY(), loc.getZ(), vector.getX(), vector.getY(), vector.getZ(), vector.getPower());
     }
 
+    public void removeData(String name) {
+        execute("DELETE FROM jumppads WHERE name = ?", name);
+    }
+
     public HashMap<Location, JumpPadObject> loadJumppads() {
         HashMap<Location, JumpPadObject> jumpPads = new HashMap<>();
         try (Connection connection = DriverManager.getConnection(url);

@@ -30,7 +30,7 @@ public class StorageHandler {
         this.jumpPads.put(loc,jumpPadObject);
     }
     public void removeJumppad(Location loc) {
-        this.jumpPads.remove(loc);
+        databaseHandler.removeData(this.jumpPads.remove(loc).getName());
     }
     private HashMap<UUID, EditingPlayer> editingPlayers = new HashMap<>();
 

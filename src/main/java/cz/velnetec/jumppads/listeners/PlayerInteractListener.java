@@ -87,12 +87,14 @@ public class PlayerInteractListener implements Listener {
                     vectorExtra.setX(player.getX());
                     vectorExtra.setZ(player.getZ());
                     vectorExtra.setY(player.getHeight());
+                    main.getStorageHandler().getJumpPads().remove(jumpPadObject.getLoc());
                     jumpPadObject.setLoc(player.getLoc());
                     p.sendMessage(MessagesHandler.EDITED.getStr().replace("%name%",player.getName()));
                 } else {
                     jumpPadObject = new JumpPadObject(player.getName()
                             ,new VectorExtra(player.getX(), player.getHeight(), player.getZ())
                             ,player.getLoc());
+                    jumpPadObject.getVectorExtra().setPower(player.getPower());
                     p.sendMessage(MessagesHandler.CREATED.getStr().replace("%name%",player.getName()));
                 }
                 main.getStorageHandler().addJumppad(player.getLoc(), jumpPadObject);
