@@ -9,6 +9,10 @@ public abstract class BukkitRunnable implements Runnable {
     private long nextTick;
     private long period;
 
+    public void runTask(Plugin plugin) {
+        schedule(1, 0);
+    }
+
     public void runTaskLater(Plugin plugin, long delay) {
         schedule(delay, 0);
     }

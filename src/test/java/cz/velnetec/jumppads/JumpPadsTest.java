@@ -123,7 +123,7 @@ class JumpPadsTest {
         server.player.getInventory().setItem(7, new ItemStack(Material.STONE));
         run("wait 60", "/jp create a");
         assertEquals("[lJumpPads] Action has been cancelled!\n7 STONE | null | null\n<Steve> cancel\n",
-                run("chat cancel", "inv", "chat cancel"));
+                run("chat cancel", "wait 1", "inv", "chat cancel"));
     }
 
     @Test
@@ -220,7 +220,7 @@ class JumpPadsTest {
     void toolsCannotLeaveTheInventoryWhileEditing() {
         run("wait 60", "/jp create a");
         assertEquals("cancelled\ncancelled\n", run("drop", "click 0"));
-        run("chat cancel");
+        run("chat cancel", "wait 1");
         assertEquals("dropped\nclicked\n", run("drop", "click 0"));
     }
 

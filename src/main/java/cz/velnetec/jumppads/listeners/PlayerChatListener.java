@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class PlayerChatListener implements Listener {
     private final JumpPads main;
@@ -25,9 +26,14 @@ public class PlayerChatListener implements Listener {
         }
         EditingPlayer player = main.getStorageHandler().getEditingPlayers().get(p.getUniqueId());
         if (e.getMessage().equalsIgnoreCase("cancel")) {
-            MessagesHandler.CANCELLED.sendMsg(p);
-            p.getInventory().setContents(player.getContents());
-            main.getStorageHandler().removeEditingPlayer(player);
+            new BukkitRunnable() {
+                @Override
+                public void run() {
+                    MessagesHandler.CANCELLED.sendMsg(p);
+                    p.getInventory().setContents(player.getContents());
+                    main.getStorageHandler().removeEditingPlayer(player);
+                }
+            }.runTask(main);
             e.setCancelled(true);
         }
     }
