@@ -43,6 +43,7 @@ public class Server {
         Map<String, Map<String, Object>> commandsYml = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> entry : commandsYml.entrySet()) {
             PluginCommand command = new PluginCommand();
+            command.setUsage((String) entry.getValue().getOrDefault("usage", "/" + entry.getKey()));
             commands.put(entry.getKey(), command);
             for (Object alias : (List<Object>) entry.getValue().getOrDefault("aliases", new ArrayList<>())) {
                 commands.put(alias.toString(), command);

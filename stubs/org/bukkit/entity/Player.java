@@ -80,7 +80,11 @@ public class Player extends HumanEntity implements CommandSender {
             sendMessage("Unknown command. Type \"/help\" for help.");
             return false;
         }
-        return pluginCommand.getExecutor().onCommand(this, pluginCommand, words[0], Arrays.copyOfRange(words, 1, words.length));
+        boolean success = pluginCommand.getExecutor().onCommand(this, pluginCommand, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (!success) {
+            sendMessage(pluginCommand.getUsage().replace("<command>", words[0]));
+        }
+        return success;
     }
 
     public void chat(String msg) {

@@ -42,7 +42,7 @@ public class MainCommand implements CommandExecutor {
                         new EditCommand(this, p, args);
                         break;
                     case "reload":
-                        if (!PermissionHandler.RELOAD.has(p,true)) {return false;}
+                        if (!PermissionHandler.RELOAD.has(p,true)) {return true;}
                         getMain().reloadCfg();
                         MessagesHandler.RELOAD.sendMsg(p);
                         break;
@@ -59,7 +59,7 @@ public class MainCommand implements CommandExecutor {
         }
 
 
-        return false;
+        return sender instanceof Player;
     }
 
     public JumpPads getMain() {
