@@ -22,10 +22,10 @@ public enum PermissionHandler {
         return p.hasPermission(JumpPads.getInstance().getCfg().getString(path,defValue));
     }
     public boolean has(Player p, boolean msg) {
-        boolean bool = p.hasPermission(JumpPads.getInstance().getCfg().getString(path,defValue));
-        if (msg && !bool) {
+        boolean hasPermission = p.hasPermission(JumpPads.getInstance().getCfg().getString(path,defValue));
+        if (msg && !hasPermission) {
             MessagesHandler.NO_PERMISSION.sendMsg(p);
         }
-        return bool;
+        return hasPermission;
     }
 }

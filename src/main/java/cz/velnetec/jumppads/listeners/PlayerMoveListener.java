@@ -26,17 +26,17 @@ public class PlayerMoveListener implements Listener {
     @EventHandler
     public void onMove(PlayerMoveEvent e) {
         Player p = e.getPlayer();
-        Location loc1 = e.getTo().clone().getBlock().getLocation();
-        Location loc2 = e.getFrom().clone().getBlock().getLocation();
-        loc1.setPitch(0.0f); loc1.setYaw(0.0f);
-        loc2.setPitch(0.0f); loc2.setYaw(0.0f);
-        if (loc1.equals(loc2))
+        Location to = e.getTo().clone().getBlock().getLocation();
+        Location from = e.getFrom().clone().getBlock().getLocation();
+        to.setPitch(0.0f); to.setYaw(0.0f);
+        from.setPitch(0.0f); from.setYaw(0.0f);
+        if (to.equals(from))
             return;
 
         if (main.getStorageHandler().getEditingPlayers().containsKey(p.getUniqueId())) {
             EditingPlayer player = main.getStorageHandler().getEditingPlayers().get(p.getUniqueId());
             if (player.getLoc() == null) return;
-            if (player.getLoc().equals(loc1)) {
+            if (player.getLoc().equals(to)) {
                 Vector velocity = p.getVelocity();
                 velocity.setX(player.getX()*player.getPower());
                 velocity.setY(player.getHeight());
@@ -46,8 +46,8 @@ public class PlayerMoveListener implements Listener {
             }
         }
 
-        if (main.getStorageHandler().getJumpPads().containsKey(loc1)) {
-            VectorExtra vector = main.getStorageHandler().getJumpPads().get(loc1).getVectorExtra();
+        if (main.getStorageHandler().getJumpPads().containsKey(to)) {
+            VectorExtra vector = main.getStorageHandler().getJumpPads().get(to).getVectorExtra();
             Vector velocity = p.getVelocity();
             velocity.setX(vector.getX()*vector.getPower());
             velocity.setY(vector.getY());
